@@ -183,8 +183,8 @@ public class ConceptClass {
 		{
 			System.out.println("COLLISION");
 			
-			// A hit on an enemy already at 3 hits removes it, and the increment below then leaves
-			// its count at 1.
+			// A hit on an enemy already at 3 hits removes it, so the next enemy in that slot starts
+			// at 0.
 			if(PlayerClassObject[i].noOfFire == 3)
 			{
 				PlayerClassObject[i].onGameScreen = 0;
@@ -192,7 +192,8 @@ public class ConceptClass {
 				PlayerClassObject[i].noOfFire = 0;
 				PlayerClassObject[i].FrameNo = 0;
 			}
-			PlayerClassObject[i].noOfFire = PlayerClassObject[i].noOfFire+1;
+			else
+				PlayerClassObject[i].noOfFire = PlayerClassObject[i].noOfFire+1;
 			collision = 1;
 		}
 	}

@@ -121,10 +121,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
             MAXscore = 0;
         } else {
             try {
-                // The best score is saved with "" + double, which gives text like "120.0";
-                // parseInt fails on that, and the empty catch leaves MAXscore at its previous
-                // value.
-                MAXscore = Integer.parseInt(str_score);
+                // The best score is saved with "" + double, which gives text like "120.0".
+                MAXscore = Double.parseDouble(str_score);
             } catch (Exception e) {
             }
         }
@@ -250,7 +248,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     public void drawScore(Graphics g) {
         if (okPressed && beginGame) {
-            score = score;
+            score = score + 1;
         }
 
         int speed = (int) score % 500;
@@ -259,6 +257,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
         g.setFont(GameScreenFont);
         g.setColor(0, 0, 0);
+        g.drawString("Score: " + (int) score, 2, MenuCanvas.addImg.getHeight() - AdsHeightDisplacement + 2 * lifeRed.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     private void drawBackground(Graphics g) {

@@ -372,7 +372,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	}
 
 	/**
-	 * Here -5 is treated as select, -1 as up and -2 as down. Every other code is ignored.
+	 * Here -5 is treated as select, -1 and -3 as up, -2 and -4 as down. Every other code is
+	 * ignored.
 	 */
 	public void keyPresssedMenu(int keyCode) {
 		System.out.println("selectedMenu =" + selectedMenu);
@@ -387,6 +388,14 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 		case -1:
 			HandleUp();
+			break;
+
+		case -3:
+			HandleLeft();
+			break;
+
+		case -4:
+			HandleRight();
 			break;
 
 		default:

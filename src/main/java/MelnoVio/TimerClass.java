@@ -24,10 +24,10 @@ class TimerClass extends TimerTask{
 			}
 
 		}
-		// Cycles j through 1 to 4 only. Slot 0 is checked only on the first run.
+		// Cycles j through 0 to 4.
 		lc.j++;
 		if(lc.j>4){
-			lc.j = 1;
+			lc.j = 0;
 		}
 	}
 
