@@ -120,11 +120,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		APage = new Aboutscreen(this);
 		DPage = new DisclamerScreen(this);
 		getAds = new GetAddsData(AppMidlet,Constants.MLID,getWidth(),getHeight(),this,"other","false");
-		getAdd();
 		LoadImage();
-		// Both banners start as the local placeholder until the ad library calls back.
+		// Both banners start as the local placeholder until the ad library calls back; the ad is
+		// asked for after this, so an early answer is not overwritten.
 		addImg = addImg1 = tempImg;
 		addURL1 = addURL = "http://www.gamestudio.example/";
+		getAdd();
 		
 		// Must run after LoadImage. Row height comes from the scaled menu image, so if loading
 		// failed this throws and the canvas is never built.
