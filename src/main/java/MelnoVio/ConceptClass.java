@@ -212,8 +212,9 @@ public class ConceptClass {
     {
 		LifeClassObject[l].drawLife(g);		
 		// With lifeCounter at 0, index 29 is hidden. Each lost life hides one more icon from the
-		// right end.
-		LifeClassObject[(MaxLife-lifeCounter)-1].spriteLifeGreen.setVisible(false);
+		// right end, also when several lives go between two frames.
+		if(l >= (MaxLife-lifeCounter)-1)
+			LifeClassObject[l].spriteLifeGreen.setVisible(false);
 		
 	}
 	
