@@ -8,7 +8,7 @@ public class DisclamerScreen extends HelpScreen {
 	public DisclamerScreen(MenuCanvas GC) {
 		super(GC);
 		HelpText = "Disclaimer : !1. This game is for entertainment  only. ! "
-				+ "2. The ads shown are served by third parties and their content is their  own. ! "
-				+ "3. Opening an ad link may use your data  connection ! ";
+				+ "2. The ads are served by others, who answer for their  content. ! "
+				+ "3. Opening an ad link may use your data connection ! ";
 	}
 }
