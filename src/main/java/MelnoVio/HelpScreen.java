@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Help text screen drawn over MenuCanvas; text scrolls up a bit on each draw until the last line
- * passes the top.
+ * passes the top, then starts again from the top.
  */
 public class HelpScreen {
 
@@ -51,8 +51,9 @@ public class HelpScreen {
          // Only text taller than the visible band scrolls, 5 px per draw.
          if (Helpy > screenH - 50 + GC.AdsHeightDisplacement) {
              ReduceHieghtBy += 5;
-             if (Helpy + ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
-                 Helpy = 55;
+             // Once the last line has passed the top of the band, the text starts again there.
+             if (Helpy - ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
+                 ReduceHieghtBy = 0;
              }
          }
          g.setClip(0, 0, screenW, screenH);
@@ -130,10 +131,10 @@ public class HelpScreen {
      }
 
      void calculateSelectionitem(int x, int y) {
-         if (y < GC.addImg.getHeight()) // top url
+         if (GC.addImg != null && y < GC.addImg.getHeight()) // top url
          {
              System.out.println("Top ADS");
-         } else if (y >= (screenH - GC.addImg.getHeight())) // bottom url
+         } else if (GC.addImg != null && y >= (screenH - GC.addImg.getHeight())) // bottom url
          {
              System.out.println("Bottum ADS");
          }
@@ -145,12 +146,12 @@ public class HelpScreen {
 
      protected void pointerReleased(int x, int y) {
          // The bottom ad counts only outside the back button's corner; that corner returns to the
-         // menu screen.
-         if (x > 0 && x < screenW && y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) { // bottom url
+         // menu screen. Without an ad image, as in drawAdd, only the back button answers.
+         if (GC.addImg != null && x > 0 && x < screenW && y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) { // bottom url
              keyPressed(-5);
-         } else if (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.addImg.getHeight() && y < screenH) { // bottom rect
+         } else if (GC.addImg != null && x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.addImg.getHeight() && y < screenH) { // bottom rect
              keyPressed(-5);
-         } else if (x > 0 && x < screenW && y > 0 && y < GC.addImg.getHeight()) { // top url
+         } else if (GC.addImg != null && x > 0 && x < screenW && y > 0 && y < GC.addImg.getHeight()) { // top url
              keyPressed(-5);
          } else if (x > (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - LoadingCanvas.back.getHeight())) { // back button
              GC.Currentscreen = GC.MScreen;

@@ -2,8 +2,10 @@ package MelnoVio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ public class InfoScreensTest {
 	public static void start() throws Exception {
 		Host.start();
 		menu = Host.menu();
+		Host.await("menu's banner received", () -> MenuCanvas.addURL.startsWith("http://localhost/ads"));
 	}
 
 	@Before
@@ -47,6 +50,29 @@ public class InfoScreensTest {
 		assertEquals(MenuCanvas.addURL1, Host.requested());
 		menu.keyPressed(-7);
 		assertEquals(menu.MScreen, menu.Currentscreen);
+
+		MenuCanvas.addImg = null;
+		open(3);
+		menu.pointerPressed(230, 310);
+		menu.pointerReleased(230, 310);
+		MenuCanvas.addImg = MenuCanvas.addImg1;
+		assertEquals("without an ad image the back button still answers", menu.MScreen, menu.Currentscreen);
+	}
+
+	@Test
+	public void textTallerThanTheBandScrollsUpUntilItsLastLinePassesTheTopThenStartsAgain() {
+		HelpScreen help = new HelpScreen(menu);
+		for (int i = 0; i < 30; i++) {
+			help.HelpText += " row ! ";
+		}
+		Graphics g = Image.createImage(240, 320).getGraphics();
+		int most = 0;
+		do {
+			help.draw(g);
+			most = Math.max(most, help.ReduceHieghtBy);
+		} while (help.ReduceHieghtBy > 0 && most < 2000);
+		assertEquals(0, help.ReduceHieghtBy);
+		assertEquals("scrolled by the text's height", help.Helpy - 55, most, 5);
 	}
 
 	@Test
