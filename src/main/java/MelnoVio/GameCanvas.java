@@ -530,16 +530,17 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     void calculateSelectionitem(int x, int y) {
         // The bottom banner counts unless the touch is inside the back button's corner, which
-        // pointerReleased handles.
-        if ((y > screenH - MenuCanvas.addImg.getHeight()) && (y < screenH - LoadingCanvas.back.getHeight()) || (x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - MenuCanvas.addImg.getHeight())) { // bottom url
+        // pointerReleased handles. Each area is shifted by AdsHeightDisplacement, as drawAdd
+        // shifts the banners.
+        if ((y > screenH - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement) && (y < screenH - LoadingCanvas.back.getHeight()) || (x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement)) { // bottom url
             beginGame = false;
             selectedMenu = MaxMenuItem + 1;
             keyPressed(-5);
-        } else if ((y > 0) && (y < MenuCanvas.addImg.getHeight())) { // top url
+        } else if ((y > 0) && (y < MenuCanvas.addImg.getHeight() - AdsHeightDisplacement)) { // top url
             beginGame = false;
             selectedMenu = 0;
             keyPressed(-5);
-        } else if (y > MenuCanvas.addImg.getHeight() - AdsHeightDisplacement && y < (screenH - (MenuCanvas.addImg1.getHeight() + AdsHeightDisplacement))) { //center area
+        } else if (y > MenuCanvas.addImg.getHeight() - AdsHeightDisplacement && y < (screenH - (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement))) { //center area
             selectedMenu = MaxMenuItem;
             HandelOKKey(); // to start the game
             con.BulletClassObject.BulletStartX = x - con.BulletClassObject.spriteBullet.getWidth() / 2;

@@ -529,9 +529,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		}
 		else {
 			// Maps a tap to a 1-based row by dividing by one row pitch (image height plus gap). A
-			// tap above the first row or below the last gives 0 or less, or more than MaxMenuItem,
-			// so it can land on an ad index or on no item.
+			// tap above the first row or below the last lands on no item, so select does nothing.
 			selectedMenu = (y - StartPosYMenuItem)/(OneMenuHight + MenuGap) + 1;
+			if (y < StartPosYMenuItem || selectedMenu > MaxMenuItem) {
+				selectedMenu = -1;
+			}
 			
 			System.out.println("selectedMenu = "+selectedMenu);
 		}
