@@ -115,7 +115,8 @@ public class Player {
 	
 	/**
 	 * Frames 0 to 3 play while walking. At the stop point, frames 4 to 7 loop, and each full loop
-	 * adds one to crackCounter and to the shared lifeCounter.
+	 * adds one to crackCounter and to the shared lifeCounter, which each player's timer thread
+	 * raises under the ConceptClass lock.
 	 */
 	public void AcceleratePlayer()
 	{
@@ -131,7 +132,9 @@ public class Player {
 				if(FrameNo>7){
 					FrameNo = 4;
 					crackCounter++;
-					GC.con.lifeCounter++;
+					synchronized (GC.con) {
+						GC.con.lifeCounter++;
+					}
 				}
 			}
 		}
@@ -147,7 +150,9 @@ public class Player {
 				if(FrameNo>7){
 					FrameNo = 4;
 					crackCounter++;
-					GC.con.lifeCounter++;
+					synchronized (GC.con) {
+						GC.con.lifeCounter++;
+					}
 				}
 			}
 		}
