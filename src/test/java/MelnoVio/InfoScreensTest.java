@@ -2,7 +2,6 @@ package MelnoVio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
