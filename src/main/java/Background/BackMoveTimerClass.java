@@ -9,18 +9,18 @@ import java.util.TimerTask;
  */
 class BackMoveTimerClass extends TimerTask
 {
-	BackgroundClass gc;
+	BackgroundClass background;
 	
-    public BackMoveTimerClass(BackgroundClass GC)
+    public BackMoveTimerClass(BackgroundClass background)
     {
-    	gc = GC;
+    	this.background = background;
     }
     public void run()
     {
        if(GameCanvas.beginGame)
 	    {
               // Runs on the timer thread, not the paint thread.
-              gc.BackGroundMovement();              
+              background.BackGroundMovement();              
 	    }
     }         	  
  }

@@ -159,7 +159,7 @@ public void AccelerateBullet()
          {
     		 BulletAnimationTimer = new Timer();
     		 // First tick after 500 ms, then one every 5 ms.
-    		 BulletAnimationTimer.schedule(new helloBullet(this), 500, 5);
+    		 BulletAnimationTimer.schedule(new BulletMoveTimerClass(this), 500, 5);
          }
     }
 	

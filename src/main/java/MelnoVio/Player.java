@@ -108,7 +108,7 @@ public class Player {
 		if(PlayerAnimationTimer == null)
 		{
 			PlayerAnimationTimer = new Timer();
-			PlayerAnimationTimer.schedule(new hello(this), 500, 200);
+			PlayerAnimationTimer.schedule(new PlayerMoveTimerClass(this), 500, 200);
 		}
 	}
 	

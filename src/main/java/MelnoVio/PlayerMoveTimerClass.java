@@ -5,16 +5,16 @@ import java.util.TimerTask;
 /**
  * Drives Player.AcceleratePlayer on every tick, but only while the game is running.
  */
-class hello extends TimerTask{
+class PlayerMoveTimerClass extends TimerTask{
 
-	Player lc;
-	public hello(Player lc) {
-		this.lc = lc;
+	Player player;
+	public PlayerMoveTimerClass(Player player) {
+		this.player = player;
 	}
 	public void run ()
 	{
 		if(GameCanvas.beginGame){
-			 lc.AcceleratePlayer();
+			 player.AcceleratePlayer();
 		}
 	}
 

@@ -5,15 +5,15 @@ import java.util.TimerTask;
 /**
  * Timer task that moves its Bullet on every tick, without checking whether a game is running.
  */
-class helloBullet extends TimerTask{
+class BulletMoveTimerClass extends TimerTask{
 
-	Bullet lc;
-	public helloBullet(Bullet lc) {
-		this.lc = lc;
+	Bullet bullet;
+	public BulletMoveTimerClass(Bullet bullet) {
+		this.bullet = bullet;
 	}
 	public void run ()
 	{
-		lc.AccelerateBullet();
+		bullet.AccelerateBullet();
 	}
 
 }
