@@ -116,7 +116,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         Shoot = 0;
         CurrentScreen = GScreen;
         // An empty stored value means no best score has been saved yet.
-        str_score = rms_counter.Get("MAXscore");
+        str_score = RecordStoreValue.Get("MAXscore");
         if (str_score.length() == 0) {
             MAXscore = 0;
         } else {
@@ -274,7 +274,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         okPressed = false;
         if (score > MAXscore) {
             MAXscore = score;
-            rms_counter.Set("MAXscore", "" + MAXscore); // save the record
+            RecordStoreValue.Set("MAXscore", "" + MAXscore); // save the record
         }
         changeScreen(); // to show how much score we got
     }

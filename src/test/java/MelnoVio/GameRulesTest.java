@@ -157,9 +157,9 @@ public class GameRulesTest {
 
 	@Test
 	public void recordStoreGivesEmptyUntilSavedThenTheLastValue() {
-		assertEquals("", rms_counter.Get("never-saved"));
-		rms_counter.Set("saved", "1.0");
-		rms_counter.Set("saved", "2.0");
-		assertEquals("2.0", rms_counter.Get("saved"));
+		assertEquals("", RecordStoreValue.Get("never-saved"));
+		RecordStoreValue.Set("saved", "1.0");
+		RecordStoreValue.Set("saved", "2.0");
+		assertEquals("2.0", RecordStoreValue.Get("saved"));
 	}
 }

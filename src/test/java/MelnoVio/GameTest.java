@@ -95,7 +95,7 @@ public class GameTest {
 		Host.await("result page", () -> game.CurrentScreen == game.RScreen);
 		double best = GameCanvas.MAXscore;
 		assertEquals(GameCanvas.score, best, 0);
-		assertEquals("" + best, rms_counter.Get("MAXscore"));
+		assertEquals("" + best, RecordStoreValue.Get("MAXscore"));
 
 		GameCanvas.MAXscore = 0;
 		game.keyPressed(-5);
@@ -107,7 +107,7 @@ public class GameTest {
 		Host.await("score rises", () -> GameCanvas.score > 0);
 		game.con.lifeCounter = game.con.MaxLife - 1;
 		Host.await("result page", () -> game.CurrentScreen == game.RScreen);
-		assertEquals("a lower score keeps the best", "" + best, rms_counter.Get("MAXscore"));
+		assertEquals("a lower score keeps the best", "" + best, RecordStoreValue.Get("MAXscore"));
 		tap(120, 150);
 		assertEquals("a tap plays again", game.GScreen, game.CurrentScreen);
 

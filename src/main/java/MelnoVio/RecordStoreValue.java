@@ -5,7 +5,7 @@ import javax.microedition.rms.RecordStore;
 /**
  * Keeps one value a name, in a record store of that name.
  */
-class rms_counter {
+class RecordStoreValue {
 
 	/**
 	 * The value last saved under name, or "" when there is none.
