@@ -21,7 +21,7 @@ public class Aboutscreen {
 		int selectedMenuMinValue;
 		int selectedMenuMaxValue;
 		
-		boolean[] isAsdOn = {true,true};
+		boolean[] isAdsOn = {true,true};
 		
   public Aboutscreen(MenuCanvas GC)
      {
@@ -34,12 +34,12 @@ public class Aboutscreen {
    */
   void selectedMenuMinMaxValue()
   {
-	  if (isAsdOn[0])
+	  if (isAdsOn[0])
 		selectedMenuMinValue = 0;
 	else
 		selectedMenuMinValue = 1;
 
-	if (isAsdOn[1])
+	if (isAdsOn[1])
 		selectedMenuMaxValue = MaxItem+1;
 	else
 		selectedMenuMaxValue = MaxItem;
@@ -123,7 +123,7 @@ public class Aboutscreen {
 			break;
 
 		case -5:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 			
 		case -2:
@@ -157,7 +157,7 @@ public class Aboutscreen {
    * Opens the URL for the current selection. Failures from platformRequest are caught and only
    * logged.
    */
-  private void HandelOKKey() {
+  private void HandleOKKey() {
 		if(SelectedItem == 0)
 			{
 			   try

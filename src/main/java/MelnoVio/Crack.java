@@ -26,7 +26,7 @@ public class Crack {
 	 * The crack stands where the enemies stand, at the bottom edge of the upper bridge image.
 	 */
 	public void SetInitials() {
-		crackY = GC.backgroudObject.bridgeUpper.getHeight();
+		crackY = GC.backgroundObject.bridgeUpper.getHeight();
 	}
 
 	public void loadCrackImage() {

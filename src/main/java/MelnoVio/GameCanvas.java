@@ -29,7 +29,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * Index 0 is the top ad slot and index 1 the bottom one; turning either off narrows the
      * selectable menu range in selectedMenuMinMaxValue.
      */
-    boolean[] isAsdOn = {true, true};
+    boolean[] isAdsOn = {true, true};
     int GScreen = 1;
     int RScreen = 2;
     /**
@@ -51,7 +51,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public static int AdsHeightDisplacement = 0;
     DrawResultPage drawResult;
 
-    BackgroundClass backgroudObject;
+    BackgroundClass backgroundObject;
     ConceptClass con;
     public int Shoot = 0;
 
@@ -94,7 +94,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         // sets.
         selectedMenuMinMaxValue();
         AppMidlet = appMidlet;
-        backgroudObject = new BackgroundClass(this);
+        backgroundObject = new BackgroundClass(this);
         con = new ConceptClass(this);
         drawResult = new DrawResultPage(this, appMidlet);
         // Images are loaded before createSprite because the sprites are built from these images.
@@ -131,7 +131,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     void readyItems() {
-        backgroudObject.setCoordinates();
+        backgroundObject.setCoordinates();
         con.resetItems();
     }
 
@@ -142,7 +142,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     void LoadImage() {
-        backgroudObject.LoadImages();
+        backgroundObject.LoadImages();
         con.loadConceptImages();
         // Each image loads on its own so one missing resource leaves only that field null; later
         // draw calls on a null image will throw.
@@ -173,7 +173,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void createSprite() {
-        backgroudObject.createSprite();
+        backgroundObject.createSprite();
         con.createSprite();
     }
 
@@ -182,12 +182,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * removes its slot.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -198,7 +198,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         // Stops play and shows a notice instead of the game while the size is wrong.
         if(!screen_size){
             beginGame=false;
-            showisOrientationChange(g);
+            showOrientationChange(g);
             return;
         }
         g.setColor(255, 255, 255);
@@ -219,7 +219,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         drawBack(g);
 
     }
-    private void showisOrientationChange(Graphics g){
+    private void showOrientationChange(Graphics g){
         int W=getWidth();
         int H=getHeight();
         g.setColor(25,25,25);
@@ -261,8 +261,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     private void drawBackground(Graphics g) {
-        backgroudObject.drawRoad(g);
-        backgroudObject.drawBackGround(g);
+        backgroundObject.drawRoad(g);
+        backgroundObject.drawBackGround(g);
     }
 
     /**
@@ -297,7 +297,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * Uses the common handset codes: -1..-4 are arrows, -5 is select, -6 and -7 are the soft keys,
      * and 49..57 are keys '1'..'9'.
      */
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
         switch (keyCode) {
             case -7:
                 HandleRightSoft();
@@ -308,7 +308,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 break;
 
             case -5:
-                HandelOKKey();
+                HandleOKKey();
                 break;
             case -4:
                 HandleRight();
@@ -405,7 +405,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     ) {
         if (screen_size) {
             if (CurrentScreen == GScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else {
                 drawResult.keyPressed(keyCode);
             }
@@ -461,16 +461,16 @@ public class GameCanvas extends Canvas implements AddsResponce {
     private void HandleRight() {
     }
 
-    private void HandelOKKey() {
+    private void HandleOKKey() {
 
         // The top and bottom ad entries open their links; the game entry starts play.
         if (selectedMenu == 0) {
             beginGame = false;
-            openBottumURl();
+            openBottomURL();
         }
         if (selectedMenu == MaxMenuItem + 1) {
             beginGame = false;
-            openTopURl();
+            openTopURL();
         }
         if (selectedMenu == MaxMenuItem) {
             beginGame = true;
@@ -542,7 +542,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
             keyPressed(-5);
         } else if (y > MenuCanvas.addImg.getHeight() - AdsHeightDisplacement && y < (screenH - (MenuCanvas.addImg1.getHeight() - AdsHeightDisplacement))) { //center area
             selectedMenu = MaxMenuItem;
-            HandelOKKey(); // to start the game
+            HandleOKKey(); // to start the game
             con.BulletClassObject.BulletStartX = x - con.BulletClassObject.spriteBullet.getWidth() / 2;
             con.BulletClassObject.BulletStartY = y - con.BulletClassObject.spriteBullet.getHeight() / 2;
             HandleFive();
@@ -634,14 +634,14 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
     }
 
-    void openBottumURl() {
+    void openBottomURL() {
         try {
             AppMidlet.platformRequest(MenuCanvas.addURL1);
         } catch (Exception ee) {
         }
     }
 
-    void openTopURl() {
+    void openTopURL() {
         try {
             AppMidlet.platformRequest(MenuCanvas.addURL);
         } catch (Exception ee) {

@@ -17,7 +17,7 @@ public class HelpScreen {
 
      int Helpj;
      int Helpy;
-     int ReduceHieghtBy = 0;
+     int ReduceHeightBy = 0;
      /**
       * A "!" after a space forces a line break in getTextRows.
       */
@@ -44,16 +44,16 @@ public class HelpScreen {
          // when ads are shifted by 15.
          g.setClip(0, 55 - GC.AdsHeightDisplacement, screenW, screenH - 2 * (55 - GC.AdsHeightDisplacement));
          while (Helpj < Helparray.length) {
-             g.drawString(Helparray[Helpj], 2, Helpy - ReduceHieghtBy, Graphics.LEFT | Graphics.TOP);
+             g.drawString(Helparray[Helpj], 2, Helpy - ReduceHeightBy, Graphics.LEFT | Graphics.TOP);
              Helpy += HelpFont.getHeight();
              Helpj++;
          }
          // Only text taller than the visible band scrolls, 5 px per draw.
          if (Helpy > screenH - 50 + GC.AdsHeightDisplacement) {
-             ReduceHieghtBy += 5;
+             ReduceHeightBy += 5;
              // Once the last line has passed the top of the band, the text starts again there.
-             if (Helpy - ReduceHieghtBy < 55 - GC.AdsHeightDisplacement) {
-                 ReduceHieghtBy = 0;
+             if (Helpy - ReduceHeightBy < 55 - GC.AdsHeightDisplacement) {
+                 ReduceHeightBy = 0;
              }
          }
          g.setClip(0, 0, screenW, screenH);
@@ -95,7 +95,7 @@ public class HelpScreen {
                  break;
 
              case -5:
-                 HandelOKKey();
+                 HandleOKKey();
                  break;
 
              case -2:
@@ -115,7 +115,7 @@ public class HelpScreen {
      private void HandleDown() {
      }
 
-     private void HandelOKKey() {
+     private void HandleOKKey() {
          try {
              GC.AppMidlet.platformRequest(GC.addURL1);
          } catch (Exception ee) {

@@ -24,7 +24,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	int DScreen = 4;
 	int MOScreen = 5;
 	
-	int AdsHight = 50;
+	int AdsHeight = 50;
 
 	Timer AnimationTimer;
 
@@ -33,7 +33,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
 	
-	int OneMenuHight = 30;
+	int OneMenuHeight = 30;
 	int MenuGap = 10;
 	int MaxMenuItem = 5;
 	int StartPosXMenuItem = screenW / 2;
@@ -42,7 +42,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * block is 5*30 + 4*10 = 190 px tall, so it starts 95 px above the middle. The constructor
 	 * recomputes this once the real image height is known.
 	 */
-	int StartPosYMenuItem =screenH / 2  - (OneMenuHight*MaxMenuItem + MenuGap*(MaxMenuItem -1))/2;
+	int StartPosYMenuItem =screenH / 2  - (OneMenuHeight*MaxMenuItem + MenuGap*(MaxMenuItem -1))/2;
 	/**
 	 * Up and Down wrap this between selectedMenuMinValue and selectedMenuMaxValue, so it can reach
 	 * the ad indices 0 and MaxMenuItem + 1.
@@ -50,7 +50,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	int selectedMenu = 1;// 0 = top ad, 1..MaxMenuItem = menu items,
 							// MaxMenuItem + 1 = bottom ad
 	
-	boolean[] isAsdOn = {true, true};
+	boolean[] isAdsOn = {true, true};
 	
 	static String addURL = "";
 	static String addURL1 ="";
@@ -129,9 +129,9 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		
 		// Must run after LoadImage. Row height comes from the scaled menu image, so if loading
 		// failed this throws and the canvas is never built.
-		OneMenuHight = MenuImage[0].getHeight();
+		OneMenuHeight = MenuImage[0].getHeight();
 		StartPosXMenuItem = screenW / 2;
-		StartPosYMenuItem =screenH / 2 - (OneMenuHight*MaxMenuItem + MenuGap*(MaxMenuItem -1))/2;
+		StartPosYMenuItem =screenH / 2 - (OneMenuHeight*MaxMenuItem + MenuGap*(MaxMenuItem -1))/2;
 		// The animation timer starts after 5 s and then fires every 500 ms.
 		startTimer();
 		selectedMenuMinMaxValue();
@@ -218,12 +218,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * or below the five items.
 	 */
 	void selectedMenuMinMaxValue(){
-		if (isAsdOn[0]) {
+		if (isAdsOn[0]) {
 			selectedMenuMinValue = 0;
 		}else{
 			selectedMenuMinValue = 1;
 		}
-		if (isAsdOn[1]) {
+		if (isAdsOn[1]) {
 			selectedMenuMaxValue = MaxMenuItem + 1;
 		}
 		else{
@@ -235,7 +235,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	void LoadImage() {
 		try {
 
-			// Placeholder banner at full width and 50 px high, matching AdsHight, which is used
+			// Placeholder banner at full width and 50 px high, matching AdsHeight, which is used
 			// for hit-testing.
 			tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
 			
@@ -289,7 +289,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		
 		if (!screen_size) {
 			// Paint nothing else while the size differs from the design size.
-			showisOrientationChange(g);
+			showOrientationChange(g);
 			return;
 		}
 		
@@ -343,7 +343,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			g.drawString(MenuData[0][i], screenW / 2, menuYPosition + (MenuImage[0].getHeight()/2) - (MenuFont.getHeight()/2),
 					Graphics.TOP| Graphics.HCENTER);
 			
-			menuYPosition = menuYPosition +MenuGap+ OneMenuHight;
+			menuYPosition = menuYPosition +MenuGap+ OneMenuHeight;
 			
 			
 		}
@@ -351,7 +351,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		
 
 	}
-	private void showisOrientationChange(Graphics g) {
+	private void showOrientationChange(Graphics g) {
 		int W = getWidth();
 		int H = getHeight();
 		
@@ -376,11 +376,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * Here -5 is treated as select, -1 and -3 as up, -2 and -4 as down. Every other code is
 	 * ignored.
 	 */
-	public void keyPresssedMenu(int keyCode) {
+	public void keyPressedMenu(int keyCode) {
 		System.out.println("selectedMenu =" + selectedMenu);
 		switch (keyCode) {
 		case -5:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 
 		case -2:
@@ -409,7 +409,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	protected void keyPressed(int keyCode) {
 		if (screen_size) {
 			if (Currentscreen == MScreen) {
-				keyPresssedMenu(keyCode);
+				keyPressedMenu(keyCode);
 			} else if (Currentscreen == HScreen) {
 				HPage.keyPressed(keyCode);
 			} else if (Currentscreen == AScreen) {
@@ -459,7 +459,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		Currentscreen = AScreen;
 	}
 
-	void ShowDisclamer() {
+	void ShowDisclaimer() {
 		Currentscreen = DScreen;
 	}
 
@@ -475,13 +475,13 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * Index 0, the top ad, opens addURL1 and index 6, the bottom ad, opens addURL. Entries 1 to 5
 	 * follow the order of MenuData.
 	 */
-	private void HandelOKKey() {
+	private void HandleOKKey() {
 		if (selectedMenu == 0) {
-			openBottumURl();
+			openBottomURL();
 		}else if (selectedMenu == 1) {
 			ShowGame();
 		} else if (selectedMenu == 2) {
-			ShowDisclamer();
+			ShowDisclaimer();
 		} else if (selectedMenu == 3) {
 			ShowHelp();
 		} else if (selectedMenu == 4) {
@@ -490,11 +490,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		else if (selectedMenu == 5) {
 			ExitApp();
 		} else if (selectedMenu == 6) {
-			openTopURl();
+			openTopURL();
 		}
 	}
 
-	void openBottumURl() {
+	void openBottomURL() {
 		try {
 			AppMidlet.platformRequest(addURL1);
 		} catch (Exception ee) {
@@ -502,7 +502,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		}
 	}
 
-	void openTopURl() {
+	void openTopURL() {
 		try {
 			AppMidlet.platformRequest(addURL);
 		} catch (Exception ee) {
@@ -519,18 +519,18 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 	void calculateSelectionitem(int x, int y) {
 
-		if (y < AdsHight){
+		if (y < AdsHeight){
 			System.out.println("Top ADS");
 			selectedMenu = 0;
 		}
-		else if (y >= screenH - AdsHight){
+		else if (y >= screenH - AdsHeight){
 			System.out.println("Bottum ADS");
 			selectedMenu = MaxMenuItem + 1;
 		}
 		else {
 			// Maps a tap to a 1-based row by dividing by one row pitch (image height plus gap). A
 			// tap above the first row or below the last lands on no item, so select does nothing.
-			selectedMenu = (y - StartPosYMenuItem)/(OneMenuHight + MenuGap) + 1;
+			selectedMenu = (y - StartPosYMenuItem)/(OneMenuHeight + MenuGap) + 1;
 			if (y < StartPosYMenuItem || selectedMenu > MaxMenuItem) {
 				selectedMenu = -1;
 			}

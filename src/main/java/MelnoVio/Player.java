@@ -59,7 +59,7 @@ public class Player {
 
 		Fire = 0;
 		// Stands the player on the lower edge of the upper bridge image.
-		PlayerStartY = GC.backgroudObject.bridgeUpper.getHeight() - imgPlayer.getHeight();
+		PlayerStartY = GC.backgroundObject.bridgeUpper.getHeight() - imgPlayer.getHeight();
 		FrameNo = 0;
 		startTimer();
 	}

@@ -51,7 +51,7 @@ public class GameTest {
 		assertFalse(GameCanvas.beginGame);
 		game.keyPressed(-5);
 		assertTrue(GameCanvas.beginGame && GameCanvas.okPressed);
-		int[] tunnelX = (int[]) Host.field(game.backgroudObject, "tunnel_Background_X");
+		int[] tunnelX = (int[]) Host.field(game.backgroundObject, "tunnel_Background_X");
 		Host.await("background scrolls", () -> tunnelX[0] < 0);
 		Host.await("an enemy comes", () -> enemy() != null);
 		Player p = enemy();

@@ -32,7 +32,7 @@ public class InfoScreensTest {
 
 	/** Opens the menu entry in row item (1-based) with a tap, as the host does, and draws it. */
 	void open(int item) throws Exception {
-		int y = menu.StartPosYMenuItem + (item - 1) * (menu.OneMenuHight + menu.MenuGap) + 5;
+		int y = menu.StartPosYMenuItem + (item - 1) * (menu.OneMenuHeight + menu.MenuGap) + 5;
 		menu.pointerPressed(120, y);
 		menu.pointerReleased(120, y);
 		menu.paint(Image.createImage(240, 320).getGraphics());
@@ -68,9 +68,9 @@ public class InfoScreensTest {
 		int most = 0;
 		do {
 			help.draw(g);
-			most = Math.max(most, help.ReduceHieghtBy);
-		} while (help.ReduceHieghtBy > 0 && most < 2000);
-		assertEquals(0, help.ReduceHieghtBy);
+			most = Math.max(most, help.ReduceHeightBy);
+		} while (help.ReduceHeightBy > 0 && most < 2000);
+		assertEquals(0, help.ReduceHeightBy);
 		assertEquals("scrolled by the text's height", help.Helpy - 55, most, 5);
 	}
 

@@ -81,8 +81,8 @@ public class MenuTest {
 
 	@Test
 	public void tapsMapToRowsAndAdSlots() throws Exception {
-		int pitch = menu.OneMenuHight + menu.MenuGap;
-		tap(menu.StartPosYMenuItem + 3 * pitch + menu.OneMenuHight - 1);
+		int pitch = menu.OneMenuHeight + menu.MenuGap;
+		tap(menu.StartPosYMenuItem + 3 * pitch + menu.OneMenuHeight - 1);
 		assertEquals(4, menu.selectedMenu);
 		assertEquals(menu.AScreen, menu.Currentscreen);
 		menu.Currentscreen = menu.MScreen;
