@@ -59,7 +59,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public Image lifeGreen;
     public Image imgGameOver;
 
-    public static Image tempImg; //temprory image
+    public static Image defaultAddImg; // placeholder banner
     public static Image imgBackground;
     public static boolean beginGame = false;
     public static boolean okPressed = false;
@@ -158,7 +158,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
         try {
             // Fallback ad banner, 50 px high, used when no ad image arrives.
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+            defaultAddImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
         } catch (Exception e) {
         }
         try {
@@ -579,7 +579,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     /**
      * Element 0 is the ad image and element 1 its link; both banner slots get the same ad, and a
-     * null image falls back to tempImg.
+     * null image falls back to defaultAddImg.
      */
     public void adsReceived(Vector vector) {
 
@@ -588,11 +588,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
         MenuCanvas.addImg1 = (Image) vector.elementAt(0);
         MenuCanvas.addURL1 = (String) vector.elementAt(1);
         if (MenuCanvas.addImg == null) {
-            MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg = defaultAddImg;
             MenuCanvas.addURL = "http://www.ads.example/";
         }
         if (MenuCanvas.addImg1 == null) {
-            MenuCanvas.addImg1 = tempImg;
+            MenuCanvas.addImg1 = defaultAddImg;
             MenuCanvas.addURL1 = "http://www.ads.example/";
         }
 
@@ -604,7 +604,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      */
     public void adsReceivedError(int i) {
         try {
-            MenuCanvas.addImg1 = MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg1 = MenuCanvas.addImg = defaultAddImg;
             MenuCanvas.addURL = "http://www.ads.example/";
             MenuCanvas.addURL1 = "http://www.ads.example/";
         } catch (Exception ex) {

@@ -57,7 +57,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	
 	static Image addImg = null;
 	static Image addImg1 = null;
-	Image tempImg;
+	Image defaultAddImg;
 	int AdsHeightDisplacement = 0;
 	private GetAddsData getAds = null;
 	int selectedMenuMinValue;
@@ -123,7 +123,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		LoadImage();
 		// Both banners start as the local placeholder until the ad library calls back; the ad is
 		// asked for after this, so an early answer is not overwritten.
-		addImg = addImg1 = tempImg;
+		addImg = addImg1 = defaultAddImg;
 		addURL1 = addURL = "http://www.gamestudio.example/";
 		getAdd();
 		
@@ -179,18 +179,18 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		addURL1 = (String) vector.elementAt(1);
 		
 		if (addImg == null) {
-			addImg = tempImg;
+			addImg = defaultAddImg;
 			addURL = "http://www.gamestudio.example/";
 		}
 		if (addImg1 == null) {
-			addImg1 = tempImg;
+			addImg1 = defaultAddImg;
 			addURL1 = "http://www.gamestudio.example/";
 		}
 
 	}
 	public void adsReceivedError(int i) {
 		try{
-			addImg1 = addImg = tempImg;
+			addImg1 = addImg = defaultAddImg;
 			addURL = "http://www.gamestudio.example/";
 			addURL1 = "http://www.gamestudio.example/";		
 		}catch (Exception e) {
@@ -237,7 +237,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 			// Placeholder banner at full width and 50 px high, matching AdsHeight, which is used
 			// for hit-testing.
-			tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+			defaultAddImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
 			
 			Image temp = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1.png"), (int)(screenW * (0.5833333333333334)),(int)(screenH * 0.125));
 			Image tempSelected = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1s.png"), (int)(screenW * (0.5833333333333334)),(int)(screenH * 0.125));
@@ -249,7 +249,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				MenuImageSelected[i] = tempSelected;
 			}
 
-			iFScreen = LoadingCanvas.scaleImage(Image.createImage("/res/background.png"), screenW, screenH);
+			menuBackground = LoadingCanvas.scaleImage(Image.createImage("/res/background.png"), screenW, screenH);
 			
 			// Sub-screen images are loaded here, so the sub-screens must be built before this
 			// call.
@@ -276,7 +276,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	void endTimer() {
 
 	}
-	Image iFScreen;
+	Image menuBackground;
 	
 
 	
@@ -320,7 +320,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	}
 
 	private void drawBackground(Graphics g) {
-		g.drawImage(iFScreen, screenW/2, screenH/2, 3);
+		g.drawImage(menuBackground, screenW/2, screenH/2, 3);
 		
 	}
 	

@@ -97,20 +97,20 @@ public class MenuTest {
 
 	@Test
 	public void bannersComeFromTheAdLibraryOrFallBackToThePlaceholder() throws Exception {
-		assertTrue(received != menu.tempImg && MenuCanvas.addImg1 == received);
+		assertTrue(received != menu.defaultAddImg && MenuCanvas.addImg1 == received);
 		assertEquals(50, received.getHeight());
 		menu.adsReceived(ad(null, "http://localhost/ads?id=1"));
-		assertSame(menu.tempImg, MenuCanvas.addImg);
-		assertSame(menu.tempImg, MenuCanvas.addImg1);
+		assertSame(menu.defaultAddImg, MenuCanvas.addImg);
+		assertSame(menu.defaultAddImg, MenuCanvas.addImg1);
 		assertEquals("http://www.gamestudio.example/", MenuCanvas.addURL);
 
 		MenuCanvas.addURL = "";
 		Host.midlet.StartGameScreen();
 		Host.await("game's banner received", () -> MenuCanvas.addURL.startsWith("http://localhost/ads"));
-		assertTrue(MenuCanvas.addImg1 != GameCanvas.tempImg);
+		assertTrue(MenuCanvas.addImg1 != GameCanvas.defaultAddImg);
 		Host.midlet.gameCanvas.adsReceivedError(1);
-		assertSame(GameCanvas.tempImg, MenuCanvas.addImg);
-		assertSame(GameCanvas.tempImg, MenuCanvas.addImg1);
+		assertSame(GameCanvas.defaultAddImg, MenuCanvas.addImg);
+		assertSame(GameCanvas.defaultAddImg, MenuCanvas.addImg1);
 		assertEquals("http://www.ads.example/", MenuCanvas.addURL1);
 	}
 
