@@ -234,13 +234,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
         drawBackground(g);
         con.draw(g);
         drawScore(g);
-        // selectedMenu 1 equals MaxMenuItem, so this prompt shows only while the game itself is
-        // selected and not running.
-        if (!beginGame && selectedMenu == 1) {
+        // This prompt shows only while the game itself is selected and not running.
+        if (!beginGame && selectedMenu == MaxMenuItem) {
             g.setColor(255, 255, 255);
             g.drawString("Ok/touch to play...", screenW / 2, screenH / 2, Graphics.TOP | Graphics.HCENTER);
         }
-        if (!beginGame && selectedMenu != 1) {
+        if (!beginGame && selectedMenu != MaxMenuItem) {
             g.setColor(255, 255, 255);
             g.drawString("Game Pause", screenW / 2, screenH / 2, Graphics.TOP | Graphics.HCENTER);
         }
@@ -280,8 +279,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     void changeScreen() {
-        // Same value as RScreen.
-        CurrentScreen = 2;
+        CurrentScreen = RScreen;
     }
 
     void drawBack(Graphics g) {
@@ -295,7 +293,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     /**
      * Uses the common handset codes: -1..-4 are arrows, -5 is select, -6 and -7 are the soft keys,
-     * and 49..57 are keys '1'..'9'.
+     * and KEY_NUM1..KEY_NUM9 are keys '1'..'9'.
      */
     public void keyPressedMenu(int keyCode) {
         switch (keyCode) {
@@ -325,31 +323,31 @@ public class GameCanvas extends Canvas implements AddsResponce {
             case -1:
                 HandleUp();
                 break;
-            case 49:
+            case KEY_NUM1:
                 HandleOne();
                 break;
-            case 50:
+            case KEY_NUM2:
                 HandleTwo();
                 break;
-            case 51:
+            case KEY_NUM3:
                 HandleThree();
                 break;
-            case 52:
+            case KEY_NUM4:
                 HandleFour();
                 break;
-            case 53:
+            case KEY_NUM5:
                 HandleFive();
                 break;
-            case 54:
+            case KEY_NUM6:
                 HandleSix();
                 break;
-            case 55:
+            case KEY_NUM7:
                 HandleSeven();
                 break;
-            case 56:
+            case KEY_NUM8:
                 HandleEight();
                 break;
-            case 57:
+            case KEY_NUM9:
                 HandleNine();
                 break;
 

@@ -235,9 +235,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	void LoadImage() {
 		try {
 
-			// Placeholder banner at full width and 50 px high, matching AdsHeight, which is used
-			// for hit-testing.
-			defaultAddImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+			// Placeholder banner at full width and AdsHeight high, the height used for hit-testing.
+			defaultAddImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, AdsHeight);
 			
 			Image temp = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1.png"), (int)(screenW * (0.5833333333333334)),(int)(screenH * 0.125));
 			Image tempSelected = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1s.png"), (int)(screenW * (0.5833333333333334)),(int)(screenH * 0.125));
@@ -320,7 +319,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	}
 
 	private void drawBackground(Graphics g) {
-		g.drawImage(menuBackground, screenW/2, screenH/2, 3);
+		g.drawImage(menuBackground, screenW/2, screenH/2, Graphics.HCENTER | Graphics.VCENTER);
 		
 	}
 	
