@@ -283,9 +283,6 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	
 	public void paint(Graphics g) {
 		
-		// 1. check for screen size == original size 
-		// if true then flow
-		
 		if (!screen_size) {
 			// Paint nothing else while the size differs from the design size.
 			showOrientationChange(g);
