@@ -243,21 +243,17 @@ public class ConceptClass {
 	
 	 public static int random_for_LeftOrRight(int st, int end)
 	    {
-	        int Start=st,Range=end;
 	        Random random = new Random();
 	        int no=Math.abs(random.nextInt());
 	        // Result is in [st, end). For example, (0, 3) gives 0, 1 or 2.
-	        int Sno= Start+( no%(Range-Start));
-	        return Sno;
+	        return st+( no%(end-st));
 	    }
 	 
 	 public static int random_Limit(int st, int end)
 	    {
-	        int Start=st,Range=end;
 	        Random random = new Random();
 	        int no=Math.abs(random.nextInt());
-	        int Sno= Start+( no%(Range-Start));
-	        return Sno;
+	        return st+( no%(end-st));
 	    }
 
 	

@@ -64,29 +64,27 @@ public class Player {
 		startTimer();
 	}
 	public void loadPlayerImage() {
-		int MaxCol_man1_ = 8; // sprite sheet columns
-		int MaxRow_man1_ = 1; // sprite sheet rows
+		int SheetColumns = 8; // sprite sheet columns
+		int SheetRows = 1; // sprite sheet rows
 		
 		try {
-			int Tempx = (int) (screenW * (0.2708333333333333));
-			int Tempy = (int) (screenH * (0.1875));
+			int width = (int) (screenW * (0.2708333333333333));
+			int height = (int) (screenH * (0.1875));
 			
 			// Sheet width is 8 frames. Rounding down to a multiple of 8 makes each frame an exact
 			// integer width for the Sprite.
-			Tempx = Tempx * MaxCol_man1_;
-			Tempy = Tempy * MaxRow_man1_;
+			width = width * SheetColumns;
+			height = height * SheetRows;
 
-			if (Tempx % MaxCol_man1_ != 0) {
-				int Tempx1 = Tempx % MaxCol_man1_;
-				Tempx = Tempx - Tempx1;
+			if (width % SheetColumns != 0) {
+				width = width - width % SheetColumns;
 
 			}
 
-			if ((Tempy % MaxRow_man1_) != 0) {
-				int Tempy1 = Tempy % MaxRow_man1_;
-				Tempy = Tempy - Tempy1;
+			if ((height % SheetRows) != 0) {
+				height = height - height % SheetRows;
 			}
-			imgPlayer = LoadingCanvas.scaleImage(Image.createImage("/res/item/2.png"),Tempx,Tempy );
+			imgPlayer = LoadingCanvas.scaleImage(Image.createImage("/res/item/2.png"),width,height );
 		} catch (Exception e) {
 
 		}
@@ -97,7 +95,7 @@ public class Player {
 	public void draw(Graphics g)
 	{
 		if(playerEnd == 1)
-			spritePlayer.setTransform(javax.microedition.lcdui.game.Sprite.TRANS_MIRROR);
+			spritePlayer.setTransform(Sprite.TRANS_MIRROR);
 		
 		spritePlayer.setFrame(FrameNo);
 		spritePlayer.setPosition(PlayerStartX, PlayerStartY);
