@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * ad.
  */
 public class Aboutscreen {
-	public   MenuCanvas GC;
+	public   MenuCanvas MC;
 		
 		int screenH = Constants.CANVAS_HEIGHT;
 		int screenW = Constants.CANVAS_WIDTH;
@@ -23,9 +23,9 @@ public class Aboutscreen {
 		
 		boolean[] isAdsOn = {true,true};
 		
-  public Aboutscreen(MenuCanvas GC)
+  public Aboutscreen(MenuCanvas MC)
      {
-        this.GC = GC;
+        this.MC = MC;
         selectedMenuMinMaxValue();
      }
   
@@ -52,11 +52,11 @@ public class Aboutscreen {
 		g.setFont(Aboutfont);
 		// Lines are stacked one font height plus 5 pixels apart, starting 5 pixels below the top
 		// ad and shifted up by AdsHeightDisplacement.
-		g.drawString("Night",screenW/2, MenuCanvas.addImg.getHeight()+5-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);	
-		g.drawString("Watch",screenW/2, MenuCanvas.addImg.getHeight()+5+Aboutfont.getHeight()+5-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);	
-		g.drawString("Version: 1.0.0",screenW/2, MenuCanvas.addImg.getHeight()+5+2 *(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);	
-		g.drawString("Developed By:",screenW/2, MenuCanvas.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);	
-		g.drawString("Sample Studio", screenW/2, MenuCanvas.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Night",screenW/2, MenuCanvas.addImg.getHeight()+5-MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);	
+		g.drawString("Watch",screenW/2, MenuCanvas.addImg.getHeight()+5+Aboutfont.getHeight()+5-MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);	
+		g.drawString("Version: 1.0.0",screenW/2, MenuCanvas.addImg.getHeight()+5+2 *(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);	
+		g.drawString("Developed By:",screenW/2, MenuCanvas.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);	
+		g.drawString("Sample Studio", screenW/2, MenuCanvas.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 		drawHyperLink(g);
 		drawBack(g);
 		drawAdd(g);
@@ -68,7 +68,7 @@ public class Aboutscreen {
 		g.setColor(0, 0, 255);
 		// Sits one line height plus 5 above the bottom ad.
 		g.drawString("Read Privacy policy", screenW / 2,  
-				screenH - MenuCanvas.addImg.getHeight() -(Aboutfont.getHeight()+5) +GC.AdsHeightDisplacement,
+				screenH - MenuCanvas.addImg.getHeight() -(Aboutfont.getHeight()+5) +MC.AdsHeightDisplacement,
 				Graphics.HCENTER | Graphics.TOP);
 	}
   
@@ -82,16 +82,16 @@ public class Aboutscreen {
 		if(MenuCanvas.addImg != null && SelectedItem == 0)
 			{
 				g.setColor(246,234,46);
-				g.fillRect(0, MenuCanvas.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);	
+				g.fillRect(0, MenuCanvas.addImg.getHeight()-MC.AdsHeightDisplacement, screenW, 2);	
 			}
 		else if(MenuCanvas.addImg1 != null && SelectedItem == MaxItem+1)
 			{
 				g.setColor(246,234,46);
-				g.fillRect(0, screenH -MenuCanvas.addImg.getHeight()-2+GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, screenH -MenuCanvas.addImg.getHeight()-2+MC.AdsHeightDisplacement, screenW, 2);
 			}
 			else
 			{
-				g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2, screenH -MenuCanvas.addImg.getHeight()-5+GC.AdsHeightDisplacement,Aboutfont.stringWidth("Read Privacy policy"), 2);
+				g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2, screenH -MenuCanvas.addImg.getHeight()-5+MC.AdsHeightDisplacement,Aboutfont.stringWidth("Read Privacy policy"), 2);
 			}
 	  }
 	  catch(Exception e)
@@ -162,7 +162,7 @@ public class Aboutscreen {
 			{
 			   try
 			    {
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL);
 	  		}catch(Exception ee)
 	  		{
 	  			System.out.println("Add");
@@ -172,7 +172,7 @@ public class Aboutscreen {
 		{
 		   try
 		    {
-			GC.AppMidlet.platformRequest("http://www.studio.example/privacy-policy.html");
+			MC.AppMidlet.platformRequest("http://www.studio.example/privacy-policy.html");
 		   	} catch(Exception ee)
 		   	{
 		   		System.out.println("Add");
@@ -181,7 +181,7 @@ public class Aboutscreen {
 		else if(SelectedItem == MaxItem+1)
 			{
 			try {
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL1);
 			} catch(Exception ee)
 	  		{
 	  			System.out.println("Add");
@@ -191,7 +191,7 @@ public class Aboutscreen {
 	private void HandleLeft() {
 	}
 	private void HandleRight() {
-		GC.Currentscreen = GC.MScreen;
+		MC.Currentscreen = MC.MScreen;
 		}
 	/**
 	 * Sets the selection from a tap position. A tap elsewhere leaves the selection unchanged.
@@ -237,7 +237,7 @@ public class Aboutscreen {
 		else if( x>0 &&  x<screenW &&  y>0 && y<MenuCanvas.addImg.getHeight() )
 			keyPressed(-5);
 		else if(x>screenW - LoadingCanvas.back.getWidth() && y>screenH - LoadingCanvas.back.getHeight())
-			GC.Currentscreen = GC.MScreen;
+			MC.Currentscreen = MC.MScreen;
 	}
 	
 }

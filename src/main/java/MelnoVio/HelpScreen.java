@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HelpScreen {
 
-     public MenuCanvas GC;
+     public MenuCanvas MC;
      int screenH = Constants.CANVAS_HEIGHT;
      int screenW = Constants.CANVAS_WIDTH;
 
@@ -29,8 +29,8 @@ public class HelpScreen {
      String Helparray[];
      Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-     public HelpScreen(MenuCanvas GC) {
-         this.GC = GC;
+     public HelpScreen(MenuCanvas MC) {
+         this.MC = MC;
      }
 
      void draw(Graphics g) {
@@ -42,17 +42,17 @@ public class HelpScreen {
          g.setColor(255, 255, 255);
          // Clips text to the band between the banners, e.g. 55 px margins top and bottom, or 40 px
          // when ads are shifted by 15.
-         g.setClip(0, 55 - GC.AdsHeightDisplacement, screenW, screenH - 2 * (55 - GC.AdsHeightDisplacement));
+         g.setClip(0, 55 - MC.AdsHeightDisplacement, screenW, screenH - 2 * (55 - MC.AdsHeightDisplacement));
          while (Helpj < Helparray.length) {
              g.drawString(Helparray[Helpj], 2, Helpy - ReduceHeightBy, Graphics.LEFT | Graphics.TOP);
              Helpy += HelpFont.getHeight();
              Helpj++;
          }
          // Only text taller than the visible band scrolls, 5 px per draw.
-         if (Helpy > screenH - 50 + GC.AdsHeightDisplacement) {
+         if (Helpy > screenH - 50 + MC.AdsHeightDisplacement) {
              ReduceHeightBy += 5;
              // Once the last line has passed the top of the band, the text starts again there.
-             if (Helpy - ReduceHeightBy < 55 - GC.AdsHeightDisplacement) {
+             if (Helpy - ReduceHeightBy < 55 - MC.AdsHeightDisplacement) {
                  ReduceHeightBy = 0;
              }
          }
@@ -63,15 +63,15 @@ public class HelpScreen {
 
      private void drawAdd(Graphics g) {
          try {
-             if (GC.addImg != null) {
+             if (MC.addImg != null) {
                  g.setColor(246, 234, 46);
                  //horizontal line on top ads
-                 g.fillRect(0, GC.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+                 g.fillRect(0, MC.addImg.getHeight() - MC.AdsHeightDisplacement, screenW, 2);
              }
-             if (GC.addImg1 != null) {
+             if (MC.addImg1 != null) {
                  g.setColor(0, 0, 0);
                  //horizontal line on bottom ads
-                 g.fillRect(0, screenH - GC.addImg.getHeight() + GC.AdsHeightDisplacement - 2, screenW, 2);
+                 g.fillRect(0, screenH - MC.addImg.getHeight() + MC.AdsHeightDisplacement - 2, screenW, 2);
              }
          } catch (Exception e) {
          }
@@ -117,7 +117,7 @@ public class HelpScreen {
 
      private void HandleOKKey() {
          try {
-             GC.AppMidlet.platformRequest(GC.addURL1);
+             MC.AppMidlet.platformRequest(MC.addURL1);
          } catch (Exception ee) {
              System.out.println("Add");
          }
@@ -127,14 +127,14 @@ public class HelpScreen {
      }
 
      private void HandleRight() {
-         GC.Currentscreen = GC.MScreen;
+         MC.Currentscreen = MC.MScreen;
      }
 
      void calculateSelectionitem(int x, int y) {
-         if (GC.addImg != null && y < GC.addImg.getHeight()) // top url
+         if (MC.addImg != null && y < MC.addImg.getHeight()) // top url
          {
              System.out.println("Top ADS");
-         } else if (GC.addImg != null && y >= (screenH - GC.addImg.getHeight())) // bottom url
+         } else if (MC.addImg != null && y >= (screenH - MC.addImg.getHeight())) // bottom url
          {
              System.out.println("Bottum ADS");
          }
@@ -147,14 +147,14 @@ public class HelpScreen {
      protected void pointerReleased(int x, int y) {
          // The bottom ad counts only outside the back button's corner; that corner returns to the
          // menu screen. Without an ad image, as in drawAdd, only the back button answers.
-         if (GC.addImg != null && x > 0 && x < screenW && y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) { // bottom url
+         if (MC.addImg != null && x > 0 && x < screenW && y > screenH - MC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) { // bottom url
              keyPressed(-5);
-         } else if (GC.addImg != null && x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.addImg.getHeight() && y < screenH) { // bottom rect
+         } else if (MC.addImg != null && x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MC.addImg.getHeight() && y < screenH) { // bottom rect
              keyPressed(-5);
-         } else if (GC.addImg != null && x > 0 && x < screenW && y > 0 && y < GC.addImg.getHeight()) { // top url
+         } else if (MC.addImg != null && x > 0 && x < screenW && y > 0 && y < MC.addImg.getHeight()) { // top url
              keyPressed(-5);
          } else if (x > (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - LoadingCanvas.back.getHeight())) { // back button
-             GC.Currentscreen = GC.MScreen;
+             MC.Currentscreen = MC.MScreen;
 
          }
      }
