@@ -168,8 +168,8 @@ public class HelpScreen {
       */
      public static String[] getTextRows(String text, Font font, int width) {
          char spaceChar = ' ';
-         String ispaceChar = "";
-         String temp = "!";
+         String charAfterSpace = "";
+         String breakToken = "!";
          Vector rowsVector = new Vector();
          StringBuffer currentRowText = new StringBuffer();
          int prevIndex = 0;
@@ -186,9 +186,8 @@ public class HelpScreen {
              // Looks at the character after each space; the last three characters are never
              // checked, so a "!" there is not treated as a break.
              if (currIndex < (text.length() - 3)) {
-                 ispaceChar = text.substring(currIndex + 1, (currIndex + 2));
+                 charAfterSpace = text.substring(currIndex + 1, (currIndex + 2));
              }
-             ispaceChar.trim();
              tokenWidth = font.stringWidth(currentToken);
              rowWidth += tokenWidth;
              if (currentRowText.length() > 0) {
@@ -196,13 +195,13 @@ public class HelpScreen {
              }
              // A word that would overflow starts a new row; a single word wider than the row still
              // gets a row of its own.
-             if ((currentRowText.length() > 0 && rowWidth > width) || temp.equalsIgnoreCase(ispaceChar)) {
-                 if (temp.equalsIgnoreCase(ispaceChar)) {
+             if ((currentRowText.length() > 0 && rowWidth > width) || breakToken.equalsIgnoreCase(charAfterSpace)) {
+                 if (breakToken.equalsIgnoreCase(charAfterSpace)) {
                      currentRowText.append(currentToken);
                  }
                  rowsVector.addElement(currentRowText.toString());
                  currentRowText.setLength(0);
-                 if (!temp.equalsIgnoreCase(ispaceChar)) {
+                 if (!breakToken.equalsIgnoreCase(charAfterSpace)) {
                      currentRowText.append(currentToken);
                  }
                  rowWidth = tokenWidth;
@@ -216,7 +215,7 @@ public class HelpScreen {
              if (currIndex == text.length()) {
                  break;
              }
-             if (temp.equalsIgnoreCase(ispaceChar)) {
+             if (breakToken.equalsIgnoreCase(charAfterSpace)) {
                  // Skips the "!" so it never appears in the output.
                  prevIndex = currIndex + 2;
              } else {
