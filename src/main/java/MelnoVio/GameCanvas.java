@@ -250,10 +250,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
             score = score + 1;
         }
 
-        int speed = (int) score % 500;
-        if (speed == 0) {
-        }
-
         g.setFont(GameScreenFont);
         g.setColor(0, 0, 0);
         g.drawString("Score: " + (int) score, 2, MenuCanvas.addImg.getHeight() - AdsHeightDisplacement + 2 * lifeRed.getHeight(), Graphics.TOP | Graphics.LEFT);

@@ -35,7 +35,7 @@ public class HelpScreen {
 
      void draw(Graphics g) {
          // Text is wrapped again on every draw, at the full screen width.
-         Helparray = DisclamerScreen.getTextRows(HelpText, HelpFont, screenW);
+         Helparray = getTextRows(HelpText, HelpFont, screenW);
          Helpy = 55;
          Helpj = 0;
          g.setFont(HelpFont);
